@@ -35,6 +35,8 @@ abstract class BaseApp : Application() {
         lateinit var appInfo: IAppInfo
         lateinit var appFunc: IAppFunc
         lateinit var instance: BaseApp
+        @JvmName("appInfoOf") fun getAppInfo(): IAppInfo = appInfo
+        @JvmName("instanceOf") fun getInstance(): BaseApp = instance
         var mPid: Int = -1
 
         fun isDebug(): Boolean {

@@ -148,7 +148,7 @@ class G1710AdVideo {
             .build()
         MStatNew.hitAdLoadStep("G1710AdVideo SdkAdLoader.loadVideo")
         MStatNew.hitAdLoadStatistics(1, 1, "G1710AdVideo SdkAdLoader.loadVideo")
-        SdkAdLoader.loadVideo(config, object : AdCallBack<CAdVideoData<*>> {
+        SdkAdLoader.loadVideo(config, object : AdCallBack<CAdVideoData<*>>() {
             override fun onAdLoad(cAdData: CAdVideoData<*>?) {
                 val posId = cAdData?.config?.posId
                 MStatNew.hitAdLoadStatistics(1, 2, "激励视频加载成功", posId.toString(), cAdData?.adType.toString())

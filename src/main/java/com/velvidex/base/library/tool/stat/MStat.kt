@@ -125,7 +125,7 @@ class MStat private constructor(private val eventName: String) {
         private fun init(appContext: Application, statHost: String) {
             MLog.d("神策初始化")
             val activityInitialLifecycleCallbacks = SAConfigOptions(statHost)
-            activityInitialLifecycleCallbacks.enableLog(BaseApp.isDebug)
+            activityInitialLifecycleCallbacks.enableLog(BaseApp.isDebug())
             // Flush every 10 000 ms or once 50 events are pending.
             activityInitialLifecycleCallbacks.setFlushInterval(10 * 1000)
             activityInitialLifecycleCallbacks.setFlushBulkSize(50)
