@@ -20,6 +20,7 @@ import com.meltezo.adsdkgroup.hit.HitProperty;
 import com.meltezo.adsdkgroup.hit.SdkHit;
 import com.meltezo.adsdkgroup.hit.UserProperty;
 import com.meltezo.adsdkgroup.innerdiylock.video.CAdVideoInnerDiyLock1Reward;
+import com.meltezo.adsdkgroup.loader.SdkAdLoader;
 import com.meltezo.adsdkgroup.model.CAdData;
 import com.meltezo.adsdkgroup.model.CAdDataGdtTemplate;
 import com.meltezo.adsdkgroup.model.CAdDataTTInteraction;
@@ -118,6 +119,7 @@ public class AdSDK {
         this.appVersion = AppUtils.getVerName(application);
         this.isShowRewardTip=isShowRewardTip;
         Pref.init(application);
+        SdkAdLoader.register(application);
         //初始化渠道通道
         initChannel();
 

@@ -125,8 +125,8 @@ public class SegmbRspService {
                     ALog.d("adSdk SegmbRsp 获胜方ecpm 获取失败 " + winPrice);
                 }
                 Map map = new HashMap();
-                // winPrice is multiplied by 100 a second time here, so 1000.0 is sent as 100000.0.
-                map.put("AUCTION_PRICE", winPrice * 100);
+                // winPrice is already in fen, so 1000.0 is sent as is.
+                map.put("AUCTION_PRICE", winPrice);
                 map.put("CURRENCY", "CNY");
                 map.put("LOSS_REASON", WindAdBiddingLossReason.LOSS_REASON_LOW_PRICE.getCode());
 

@@ -1,0 +1,5 @@
+package com.meltezo.adsdkgroup.loader.convert;
+
+public class BaseResponse<T> {
+    public T result;
+}

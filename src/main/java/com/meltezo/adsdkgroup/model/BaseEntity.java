@@ -1,0 +1,6 @@
+package com.meltezo.adsdkgroup.model;
+
+import java.io.Serializable;
+
+public class BaseEntity implements Serializable {
+}

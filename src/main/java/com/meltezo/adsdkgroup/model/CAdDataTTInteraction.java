@@ -1,0 +1,27 @@
+package com.meltezo.adsdkgroup.model;
+
+import android.app.Activity;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.meltezo.adsdkgroup.callback.AdCallBack;
+import com.meltezo.adsdkgroup.config.BaseAdRequestConfig;
+
+/** tt插屏 */
+public class CAdDataTTInteraction extends CAdData {
+    public CAdDataTTInteraction(Activity activity, BaseAdRequestConfig config, final AdCallBack<CAdData> callBack) {
+        super(config);
+        TTAdSdk.getAdManager().createAdNative(activity).loadNativeExpressAd(config.getPosId(), new TTAdNative.Listener<TTNativeExpressAd>() {
+            @Override
+            public void onError(int code, String message) {
+                callBack.onAdFail(code + ":" + message);
+            }
+
+            @Override
+            public void onLoad(TTNativeExpressAd ad) {
+                callBack.onAdLoad(CAdDataTTInteraction.this);
+            }
+        });
+    }
+}

@@ -1,0 +1,5 @@
+package com.meltezo.adsdkgroup.utils;
+
+public interface Call {
+    void back();
+}

@@ -1,0 +1,16 @@
+package com.velvidex.base.business.base.lifecycle
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+
+/** ActivityLifecycleCallbacks with every callback an empty open method. */
+open class DefaultActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+    override fun onActivityStarted(activity: Activity) {}
+    override fun onActivityResumed(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivityStopped(activity: Activity) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    override fun onActivityDestroyed(activity: Activity) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Baidu mobads SDK, com.baidu.mobads.sdk.api.
+package com.baidu.mobads.sdk.api;
+
+public class AdSettings {
+    public static String getSDKVersion() {
+        return "stub";
+    }
+}

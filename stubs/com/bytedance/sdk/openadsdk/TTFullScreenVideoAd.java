@@ -1,0 +1,5 @@
+// Stand-in for the TT (Pangle) ad SDK, com.bytedance.sdk.openadsdk.
+package com.bytedance.sdk.openadsdk;
+
+public class TTFullScreenVideoAd extends TTRewardVideoAd {
+}
