@@ -25,7 +25,7 @@ class AdSDKInitTest {
 
     @Test
     fun init_makesRewardChannel_andNetworkIdsPreferServerIds() {
-        val channel = app.getSystemService(NotificationManager::class.java).getNotificationChannel("reward")
+        val channel = app.getSystemService(NotificationManager::class.java)!!.getNotificationChannel("reward")
         assertEquals(NotificationManager.IMPORTANCE_HIGH, channel.importance)
         AdSDK.instance().setKsAppId("ks1")
         AdSDK.instance().setTtAppId("tt1")

@@ -70,7 +70,7 @@ class InnerDiyLockAdTest {
         assertEquals(DiyLockAdVideoActivity::class.java.name, intent.component!!.className)
         val player = Robolectric.buildActivity(DiyLockAdVideoActivity::class.java, intent).setup().get()
         val video = player.findViewById<VideoView>(com.velvidex.base.R.id.diy_lock_video)
-        assertEquals(url, shadowOf(video).videoPath)
+        assertEquals(url, shadowOf(video).videoURIString)
         shadowOf(video).onCompletionListener.onCompletion(null)
         assertEquals(listOf("onAdShow", "onVideoComplete", "onReward", "onAdClose"), events)
         assertTrue(player.isFinishing)

@@ -1,6 +1,9 @@
 package com.velvidex.b.base.ad
 
 import android.widget.FrameLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.InitializationProvider
 import com.meltezo.adsdkgroup.SdkTestKit
 import com.meltezo.adsdkgroup.TestServer
@@ -38,6 +41,15 @@ class SplashHotActivityTest {
 
     private fun container(a: SplashHotActivity) = a.requireViewById<FrameLayout>(R.id.splash_hot_container)
 
+    /** ProcessLifecycleOwner is one per run: back to "nothing started" whatever earlier tests left. */
+    private fun resetProcessLifecycle() {
+        val owner = ProcessLifecycleOwner.get()
+        (owner.lifecycle as LifecycleRegistry).currentState = Lifecycle.State.CREATED
+        mapOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true).forEach { (k, v) ->
+            ProcessLifecycleOwner::class.java.getDeclaredField(k).apply { isAccessible = true }.set(owner, v)
+        }
+    }
+
     @Test
     fun backAfterHotTime_withEnoughOpens_showsSplashAd_andFinishesWhenItCloses() {
         SensorsDataAPI.reset()
@@ -45,6 +57,7 @@ class SplashHotActivityTest {
         val hotTime = AppCache.Group.data.hotTime
         SdkTestKit.start()
         MStore.putInt("key_open_app_times", 1) // an earlier open; this start counts the second
+        resetProcessLifecycle()
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         assertEquals(2, MStore.getInt("key_open_app_times"))
@@ -60,6 +73,7 @@ class SplashHotActivityTest {
         val splash = Robolectric.buildActivity(SplashHotActivity::class.java, intent).setup()
         assertEquals(1, container(splash.get()).childCount)
         assertTrue(splash.get().isFinishing)
+        shadowOf(app).clearNextStartedActivities() // observers of earlier tests' apps start it again
 
         // back after a short stay: no splash
         splash.pause().stop()
