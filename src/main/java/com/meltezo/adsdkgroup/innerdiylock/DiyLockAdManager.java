@@ -78,12 +78,13 @@ class DiyLockAdManager {
                 } else {
                     // Guards only the set and list update; next() below runs outside this lock.
                     synchronized (DiyLockAdManager.class) {
-                        adSet.addAll(data.result.rewardVideoAds);
-                        reshuffle();
+                        // Only new ads start a new round, so a later load goes on with the round.
+                        if (adSet.addAll(data.result.rewardVideoAds) || currentIterator == null) {
+                            reshuffle();
+                        }
                     }
                     if (l != null) {
-                        // Each successful load hands the listener one ad taken from the freshly
-                        // shuffled order.
+                        // Each successful load hands the listener the next ad of the shuffled round.
                         l.onRewardVideoAdLoad(new InnerLockRewardVideoAd(DiyLockAdManager.this.next()));
                     }
                 }

@@ -58,7 +58,7 @@ class InnerDiyLockAdTest {
         val url = (ad.adEntity as InnerLockRewardVideoAd).lockAreaAd.videoUrl
         assertTrue(url in urls)
         val again = (load() as CAdVideoData<*>).adEntity as InnerLockRewardVideoAd
-        assertTrue(again.lockAreaAd.videoUrl in urls)
+        assertTrue(again.lockAreaAd.videoUrl in urls - url)
         assertEquals(2, (1..server.requestCount).count { server.takeRequest().path!!.startsWith("/api/ad/innerlock") })
 
         val events = ArrayList<String>()

@@ -24,7 +24,6 @@ class SdkAdLoaderTest {
 
     @Before
     fun setUp() {
-        println("S0 " + System.currentTimeMillis())
         server = SdkTestKit.start()
         SdkTestKit.initSdk()
         Robolectric.buildActivity(Activity::class.java).setup()
@@ -68,7 +67,6 @@ class SdkAdLoaderTest {
             "211":[{"adType":1015,"posId":"tt","adId":1,"ecpm":5.0}]},
             "gdtBidPos":[{"posId":"sig","adType":1094,"adId":9}],
             "ecpmCoefficientConfig":{"1094":{"bidDiscountValue":0.5}}}""")
-        println("T0 " + System.currentTimeMillis())
         WindRewardVideoAd.bidEcpm = "1200" // 12 yuan * 0.5 = 6 > 5
         val won = load(210) as CAdVideoData<*>
         assertTrue(won is CAdVideoSigmobReward)
@@ -82,13 +80,11 @@ class SdkAdLoaderTest {
         // the winner's 5 yuan in the bidder's terms: 5 / 0.5 = 10 yuan = 1000 fen
         assertEquals(1000.0, WindRewardVideoAd.lastLossInfo["AUCTION_PRICE"] as Double, 0.001)
         assertEquals("csj", WindRewardVideoAd.lastLossInfo["ADN_ID"])
-        println("T1 " + System.currentTimeMillis())
         val pages = HashSet<String>()
         SdkTestKit.hitsUntil(server) {
             if (it.optString("ad_action") == "segbid_rsp") pages.add(it.getString("ad_page"))
             pages.size == 2
         }
-        println("T2 " + System.currentTimeMillis())
         assertEquals(setOf("sucSuc", "failSuc"), pages)
     }
 }

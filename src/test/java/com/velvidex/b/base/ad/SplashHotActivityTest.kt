@@ -4,6 +4,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import com.meltezo.adsdkgroup.SdkTestKit
 import com.meltezo.adsdkgroup.TestServer
@@ -13,9 +14,8 @@ import com.velvidex.b.base.R
 import com.velvidex.base.business.cache.AppCache
 import com.velvidex.base.library.tool.MStore
 import org.cocos2dx.javascript.AppActivity
-import org.junit.After
+import org.junit.*
 import org.junit.Assert.*
-import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -34,15 +34,16 @@ class SplashHotActivityTest {
     private fun duration(event: String) = SensorsDataAPI.sharedInstance().tracked
         .last { it.getString("event") == event }.getJSONObject("properties").getLong("duration")
 
-    private fun splash(config: String): SplashHotActivity {
-        SdkTestKit.loadConfig(config)
-        return Robolectric.buildActivity(SplashHotActivity::class.java).setup().get()
+    private fun shown(a: SplashHotActivity) = a.requireViewById<FrameLayout>(R.id.splash_hot_container).childCount
+
+    /** [finishing, views in the container] of a splash page opened with [config]. */
+    private fun splash(config: String) = SdkTestKit.loadConfig(config).let {
+        Robolectric.buildActivity(SplashHotActivity::class.java).setup().get().let { listOf(it.isFinishing, shown(it)) }
     }
 
-    private fun container(a: SplashHotActivity) = a.requireViewById<FrameLayout>(R.id.splash_hot_container)
-
-    /** ProcessLifecycleOwner is one per run: back to "nothing started" whatever earlier tests left. */
+    /** ProcessLifecycleOwner and AppInitializer are one per run: back to "nothing started yet". */
     private fun resetProcessLifecycle() {
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         val owner = ProcessLifecycleOwner.get()
         (owner.lifecycle as LifecycleRegistry).currentState = Lifecycle.State.CREATED
         mapOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true).forEach { (k, v) ->
@@ -71,8 +72,7 @@ class SplashHotActivityTest {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(SplashHotActivity::class.java.name, intent.component!!.className)
         val splash = Robolectric.buildActivity(SplashHotActivity::class.java, intent).setup()
-        assertEquals(1, container(splash.get()).childCount)
-        assertTrue(splash.get().isFinishing)
+        assertEquals(listOf(true, 1), listOf(splash.get().isFinishing, shown(splash.get())))
         shadowOf(app).clearNextStartedActivities() // observers of earlier tests' apps start it again
 
         // back after a short stay: no splash
@@ -88,11 +88,7 @@ class SplashHotActivityTest {
     fun splash_finishesWithoutAd_whenNoSlotOrTheLoadFails() {
         SdkTestKit.start()
         SdkTestKit.initSdk()
-        val noSlot = splash("""{"adCfEcpmVoMap":{"1":[{"adType":1006,"posId":"sp1","adId":5}]}}""")
-        assertTrue(noSlot.isFinishing)
-        assertEquals(0, container(noSlot).childCount)
-        val failed = splash("""{"adCfEcpmVoMap":{"1006664":[{"adType":1006,"posId":"","adId":5}]}}""")
-        assertTrue(failed.isFinishing)
-        assertEquals(0, container(failed).childCount)
+        assertEquals(listOf(true, 0), splash("""{"adCfEcpmVoMap":{"1":[{"adType":1006,"posId":"sp1","adId":5}]}}"""))
+        assertEquals(listOf(true, 0), splash("""{"adCfEcpmVoMap":{"1006664":[{"adType":1006,"posId":"","adId":5}]}}"""))
     }
 }
