@@ -33,8 +33,8 @@ public class QyRewardVideoAd {
 
     public void show(Activity activity) {
         listener.onAdShow();
-        listener.onVideoComplete();
         listener.onRewardVerify();
+        listener.onVideoComplete();
         listener.onAdClose();
     }
 }

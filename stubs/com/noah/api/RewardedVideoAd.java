@@ -31,8 +31,8 @@ public class RewardedVideoAd {
 
     public void show(Activity activity) {
         listener.onAdShown();
-        listener.onVideoEnd();
         listener.onRewarded();
+        listener.onVideoEnd();
         listener.onAdClosed();
     }
 }

@@ -16,8 +16,8 @@ public class TTRewardVideoAd {
 
     public void showRewardVideoAd(Activity activity, Listener listener) {
         listener.onAdShow();
-        listener.onVideoComplete();
         listener.onRewardVerify();
+        listener.onVideoComplete();
         listener.onAdClose();
     }
 }

@@ -16,8 +16,8 @@ public class KsRewardVideoAd {
 
     public void showRewardVideoAd(Activity activity, Listener listener) {
         listener.onVideoPlayStart();
-        listener.onVideoPlayEnd();
         listener.onRewardVerify();
+        listener.onVideoPlayEnd();
         listener.onPageDismiss();
     }
 }

@@ -29,8 +29,8 @@ public class WindRewardVideoAd {
 
     public void show(Activity activity) {
         listener.onRewardAdPlayStart(placementId);
-        listener.onRewardAdPlayEnd(placementId);
         listener.onRewardAdRewarded(placementId);
+        listener.onRewardAdPlayEnd(placementId);
         listener.onRewardAdClosed(placementId);
     }
 

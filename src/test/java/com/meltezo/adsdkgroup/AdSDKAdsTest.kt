@@ -104,7 +104,7 @@ class AdSDKAdsTest {
     @Test
     fun loadRewardVideo_loadsAndShowsEachTypeWithReward() {
         for (type in listOf(1015, 1008, 1099, 1289, 1018, 1019, 1083, 1084)) {
-            assertEquals("type $type", listOf("show", "complete", "reward", "close"), showVideo(type, false))
+            assertEquals("type $type", listOf("show", "reward", "complete", "close"), showVideo(type, false))
         }
     }
 

@@ -6,6 +6,7 @@ import com.kwad.sdk.api.KsAdSDK
 import com.meltezo.adsdkgroup.helper.Pref
 import com.qq.e.comm.managers.GDTAdSdk
 import org.junit.Assert.*
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,13 +19,17 @@ class AdSDKInitTest {
 
     @Before
     fun setUp() {
+        SdkTestKit.start()
         AdSDK.instance().init(app, "ak", 1682, "app", true)
         Pref.edit().clear().commit()
         TTAdSdk.appId = null; KsAdSDK.appId = null; GDTAdSdk.appId = null
     }
 
+    @After
+    fun tearDown() = TestServer.stop()
+
     @Test
-    fun init_makesRewardChannel_andNetworkIdsPreferServerIds() {
+    fun init_makesRewardChannel_andNetworkIdsPreferServedIds() {
         val channel = app.getSystemService(NotificationManager::class.java)!!.getNotificationChannel("reward")
         assertEquals(NotificationManager.IMPORTANCE_HIGH, channel.importance)
         AdSDK.instance().setKsAppId("ks1")
@@ -32,7 +37,7 @@ class AdSDKInitTest {
         AdSDK.instance().setGdtAppId("gdt1")
         assertEquals(listOf("ks1", "tt1", "gdt1"), listOf(KsAdSDK.appId, TTAdSdk.appId, GDTAdSdk.appId))
 
-        Pref.edit().putString("APPID_KS", "ksS").putString("APPID_TT", "ttS").putString("APPID_GDT", "gdtS").commit()
+        SdkTestKit.loadConfig("""{"ksAppId":"ksS","ttAppId":"ttS","gdtAppId":"gdtS"}""") // the next start:
         AdSDK.instance().setKsAppId("ks1")
         AdSDK.instance().setTtAppId("tt1")
         AdSDK.instance().setGdtAppId("gdt1")
@@ -40,8 +45,8 @@ class AdSDKInitTest {
     }
 
     @Test
-    fun closedKsAndGdt_areNotInitialised() {
-        Pref.edit().putBoolean("IS_OPEN_KS", false).putBoolean("IS_OPEN_GDT", false).commit()
+    fun ksAndGdtClosedByTheServer_areNotInitialised() {
+        SdkTestKit.loadConfig("""{"isOpenKs":false,"isOpenGdt":false}""")
         AdSDK.instance().setKsAppId("ks1")
         AdSDK.instance().setGdtAppId("gdt1")
         assertNull(KsAdSDK.appId)

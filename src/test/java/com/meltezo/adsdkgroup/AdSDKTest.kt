@@ -46,12 +46,14 @@ class AdSDKTest {
     fun setEnableLog_switchesALogAndDLog() {
         AdSDK.instance().setEnableLog(true)
         ALog.d("a-on")
+        ALog.d("obj", 1)
         DLog.d("d-on")
         AdSDK.instance().setEnableLog(false)
         ALog.d("a-off")
         DLog.d("d-off")
         val msgs = ShadowLog.getLogs().map { it.msg }
         assertTrue(msgs.containsAll(listOf("a-on", "d-on")))
+        assertEquals("adSdk", ShadowLog.getLogs().single { it.msg == "obj1" }.tag)
         assertFalse(msgs.contains("a-off") || msgs.contains("d-off"))
     }
 

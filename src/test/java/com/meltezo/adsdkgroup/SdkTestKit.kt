@@ -8,6 +8,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /** Test server that answers the config endpoint with [configBody] and everything else with "{}". */
@@ -26,13 +27,20 @@ object SdkTestKit {
         AdSDK.instance().upDateUserProperty(UserProperty.Builder().setProduct(product).setUserid(7).build())
     }
 
-    /** Serves [json] as the ad config through AdConfigData and waits until it is applied. */
+    /** Serves [json] as the ad config through AdConfigData and returns the moment it is published. */
     fun loadConfig(json: String) {
         configBody = json
         val old = AdConfigData.getInstance().config
         AdConfigData.getInstance().initConfig(false)
         val end = System.currentTimeMillis() + 5000
-        while (AdConfigData.getInstance().config === old && System.currentTimeMillis() < end) Thread.sleep(10)
+        while (AdConfigData.getInstance().config === old && System.currentTimeMillis() < end) Thread.onSpinWait()
+    }
+
+    /** Runs the main looper until [done] (5 s at most): the answers handed to the main thread. */
+    fun idleUntil(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
+        return done()
     }
 
     /** The hits received until one matches [last] (5 s at most per request). */

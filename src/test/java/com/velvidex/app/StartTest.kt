@@ -1,5 +1,6 @@
 package com.velvidex.app
 
+import android.provider.Settings
 import androidx.startup.InitializationProvider
 import com.meltezo.adsdkgroup.AdSDK
 import com.velvidex.base.business.base.BaseApp
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -26,12 +28,14 @@ class StartTest {
         assertTrue(app is App)
         assertTrue(BaseApp.appInfo is AppInfoImpl && BaseApp.adInfo is AdInfoImpl && BaseApp.appFunc is AppFuncImpl)
         Robolectric.setupContentProvider(InitializationProvider::class.java)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1")
 
         val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertTrue(first.isFinishing)
         assertFalse(MStore.getBoolean("app_first_open", true))
         assertSame(app, AdSDK.instance().application)
+        assertEquals(UUID.nameUUIDFromBytes("a1".toByteArray()).toString(), AdSDK.instance().userProperty.oaid)
 
         AppCache.User.accesskey = "key"
         val second = Robolectric.buildActivity(MainActivity::class.java).setup().get()

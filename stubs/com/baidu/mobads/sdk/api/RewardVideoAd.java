@@ -33,8 +33,8 @@ public class RewardVideoAd {
 
     public void show() {
         listener.onAdShow();
-        listener.onPlayCompletion();
         listener.onRewardVerify();
+        listener.onPlayCompletion();
         listener.onAdClose();
     }
 }

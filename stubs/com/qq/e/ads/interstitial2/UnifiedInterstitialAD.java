@@ -33,8 +33,8 @@ public class UnifiedInterstitialAD {
 
     public void showFullScreenAD(Activity activity) {
         listener.onADExposure();
-        listener.onVideoComplete();
         listener.onReward();
+        listener.onVideoComplete();
         listener.onADClosed();
     }
 }

@@ -42,8 +42,8 @@ public class RewardVideoAD {
     public void showAD(Activity activity) {
         valid = false;
         listener.onADShow();
-        listener.onVideoComplete();
         listener.onReward();
+        listener.onVideoComplete();
         listener.onADClose();
     }
 }

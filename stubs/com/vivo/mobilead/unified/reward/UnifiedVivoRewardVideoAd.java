@@ -35,8 +35,8 @@ public class UnifiedVivoRewardVideoAd {
 
     public void showAd(Activity activity) {
         listener.onAdShow();
-        listener.onVideoCompletion();
         listener.onRewardVerify();
+        listener.onVideoCompletion();
         listener.onAdClose();
     }
 }

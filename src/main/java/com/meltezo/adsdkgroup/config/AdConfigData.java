@@ -1,5 +1,7 @@
 package com.meltezo.adsdkgroup.config;
 
+import android.content.SharedPreferences;
+
 import com.meltezo.adsdkgroup.AdSDK;
 import com.meltezo.adsdkgroup.helper.Api;
 import com.meltezo.adsdkgroup.helper.Const;
@@ -18,7 +20,10 @@ import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** The app's ad config: fetched from the SDK server, kept in Pref, its coefficients handed to CoefTool. */
+/**
+ * The app's ad config: fetched from the SDK server, kept in Pref, its coefficients handed to CoefTool,
+ * its network ids and switches kept in Pref for the next start.
+ */
 public class AdConfigData {
     private static final AdConfigData INSTANCE = new AdConfigData();
     private volatile AdConfig config;
@@ -67,8 +72,18 @@ public class AdConfigData {
     }
 
     private void apply(AdConfig loaded) {
-        config = loaded;
+        // The server's network ids and switches, read by the set…AppId calls of the next start;
+        // a field the config leaves out writes nothing.
+        SharedPreferences.Editor editor = Pref.edit();
+        if (loaded.ttAppId != null) editor.putString(Const.RememberKey.APPID_TT, loaded.ttAppId);
+        if (loaded.gdtAppId != null) editor.putString(Const.RememberKey.APPID_GDT, loaded.gdtAppId);
+        if (loaded.ksAppId != null) editor.putString(Const.RememberKey.APPID_KS, loaded.ksAppId);
+        if (loaded.isOpenGdt != null) editor.putBoolean(Const.RememberKey.IS_OPEN_GDT, loaded.isOpenGdt);
+        if (loaded.isOpenKs != null) editor.putBoolean(Const.RememberKey.IS_OPEN_KS, loaded.isOpenKs);
+        editor.apply();
+        // Coefficients first, so a load that sees the new config ranks its slots with them.
         CoefTool.init(loaded.gdtBidPos, loaded.sigmoList, loaded.ecpmCoefficientConfig);
+        config = loaded;
     }
 
     public AdConfig getConfig() {

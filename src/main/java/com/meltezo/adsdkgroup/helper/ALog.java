@@ -26,9 +26,9 @@ public class ALog {
     public static void d(String tag, Object obj) {
         if (enableDebug) {
             try {
-                // Appends the object's JSON to the given text and logs it under the default tag,
-                // so the tag argument does not pick the log tag here.
-                d(TAG, tag + JSON.toJSONString(obj));
+                // Appends the object's JSON to the given text and logs it under the default tag
+                // "adSdk" (the empty tag), so the tag argument does not pick the log tag here.
+                d("", tag + JSON.toJSONString(obj));
             } catch (Exception e) {
                 Log.e(TAG, "e=" + e.getMessage());
             }

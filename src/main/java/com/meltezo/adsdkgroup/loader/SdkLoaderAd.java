@@ -1,5 +1,8 @@
 package com.meltezo.adsdkgroup.loader;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.reflect.TypeToken;
 import com.meltezo.adsdkgroup.helper.Api;
 import com.meltezo.adsdkgroup.loader.convert.BaseResponse;
@@ -24,7 +27,7 @@ public class SdkLoaderAd {
     }
 
     /**
-     * 锁屏内部广告列表，在 io 线程请求
+     * 锁屏内部广告列表，在 io 线程请求，在主线程回调
      */
     public Observable<BaseResponse<InnerDiyLockAdConfig>> getInnerDiyLockAd() {
         return Observable.fromCallable(() -> {
@@ -36,6 +39,6 @@ public class SdkLoaderAd {
                 if (data == null) throw new IOException("empty body");
                 return data;
             }
-        }).subscribeOn(Schedulers.io());
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.from(new Handler(Looper.getMainLooper())::post));
     }
 }

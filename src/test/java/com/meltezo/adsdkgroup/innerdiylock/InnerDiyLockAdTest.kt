@@ -3,6 +3,7 @@ package com.meltezo.adsdkgroup.innerdiylock
 import android.app.Activity
 import android.widget.VideoView
 import com.meltezo.adsdkgroup.AdSDK
+import com.meltezo.adsdkgroup.SdkTestKit
 import com.meltezo.adsdkgroup.TestServer
 import com.meltezo.adsdkgroup.callback.AdCallBack
 import com.meltezo.adsdkgroup.callback.RewardVideoAdListener
@@ -20,8 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class InnerDiyLockAdTest {
@@ -41,13 +40,12 @@ class InnerDiyLockAdTest {
 
     private fun load(): Any? {
         var result: Any? = null
-        val done = CountDownLatch(1)
         val config = BaseAdRequestConfig.Builder().build().apply { adType = 1301; posId = "lock" }
         AdSDK.instance().loadRewardVideo(act, config, object : AdCallBack<CAdVideoData<*>>() {
-            override fun onAdLoad(t: CAdVideoData<*>) { result = t; done.countDown() }
-            override fun onAdFail(msg: String) { result = msg; done.countDown() }
+            override fun onAdLoad(t: CAdVideoData<*>) { result = t }
+            override fun onAdFail(msg: String) { result = msg }
         })
-        assertTrue(done.await(5, TimeUnit.SECONDS))
+        assertTrue(SdkTestKit.idleUntil { result != null })
         return result
     }
 
@@ -72,7 +70,7 @@ class InnerDiyLockAdTest {
         val video = player.findViewById<VideoView>(com.velvidex.base.R.id.diy_lock_video)
         assertEquals(url, shadowOf(video).videoURIString)
         shadowOf(video).onCompletionListener.onCompletion(null)
-        assertEquals(listOf("onAdShow", "onVideoComplete", "onReward", "onAdClose"), events)
+        assertEquals(listOf("onAdShow", "onReward", "onVideoComplete", "onAdClose"), events)
         assertTrue(player.isFinishing)
     }
 

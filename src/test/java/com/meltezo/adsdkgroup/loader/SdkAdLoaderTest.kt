@@ -44,11 +44,13 @@ class SdkAdLoaderTest {
 
     @Test
     fun loadVideo_servesBestCoefSlotThatLoads_thenTheCachedAd() {
+        val slow = (1..20000).joinToString("") { ",\"x$it\":{}" } // CoefTool.init takes a while on these
         SdkTestKit.loadConfig("""{"adCfEcpmVoMap":{"207":[{"adType":1015,"posId":"tt","adId":1,"ecpm":5.0},
             {"adType":1008,"posId":"","adId":2,"ecpm":10.0},{"adType":1018,"posId":"ks","adId":3,"ecpm":8.0}],
             "208":[{"adType":1015,"posId":"","adId":1,"ecpm":5.0}]},
-            "ecpmCoefficientConfig":{"1018":{"waterFallDiscountValue":0.5}}}""")
-        // 1008 (10) fails on its empty slot id; 1018 (8 * 0.5 = 4) ranks below 1015 (5)
+            "ecpmCoefficientConfig":{"1018":{"waterFallDiscountValue":0.5}$slow}}""")
+        // the load right after the config is published: 1008 (10) fails on its empty slot id;
+        // 1018 (8 * 0.5 = 4) ranks below 1015 (5)
         val ad = load(207) as CAdVideoData<*>
         assertEquals(1015, ad.adType)
         assertEquals("tt", ad.config.posId)

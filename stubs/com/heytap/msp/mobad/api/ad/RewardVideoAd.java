@@ -21,8 +21,8 @@ public class RewardVideoAd {
 
     public void showAd() {
         listener.onVideoPlayStart();
-        listener.onVideoPlayComplete();
         listener.onReward();
+        listener.onVideoPlayComplete();
         listener.onAdClose();
     }
 }

@@ -19,6 +19,12 @@ public class AdConfig extends BaseEntity implements Pref.Rememberable {
     public List<BidConfigObj> sigmoList;
     // ad type (4 digits) -> CoefInfo
     public JsonObject ecpmCoefficientConfig = new JsonObject();
+    // the networks' app ids and switches, null where the server leaves them out
+    public String ttAppId;
+    public String gdtAppId;
+    public String ksAppId;
+    public Boolean isOpenGdt;
+    public Boolean isOpenKs;
 
     @Override
     public String rememberKey() {

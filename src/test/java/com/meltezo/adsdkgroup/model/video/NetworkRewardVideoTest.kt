@@ -39,7 +39,7 @@ class NetworkRewardVideoTest {
                 events += m.name; null
             } as RewardVideoAdListener
             ad.showAd(act)
-            assertEquals("type $type", listOf("onAdShow", "onVideoComplete", "onReward", "onAdClose"), events)
+            assertEquals("type $type", listOf("onAdShow", "onReward", "onVideoComplete", "onAdClose"), events)
         }
     }
 }

@@ -37,6 +37,7 @@ class AdManagerTest {
         while (config != null && !config.path!!.startsWith("/api/ad/config")) config = server.takeRequest(5, TimeUnit.SECONDS)
         assertEquals("1682", config!!.requestUrl!!.queryParameter("appId"))
         assertEquals("xfxny2", config.requestUrl!!.queryParameter("product"))
+        assertEquals("1.1.1", config.requestUrl!!.queryParameter("appVersion"))
         val end = System.currentTimeMillis() + 5000
         while (CoefTool.getCoef(1200) != 0.25 && System.currentTimeMillis() < end) Thread.sleep(10)
         assertEquals(0.25, CoefTool.getCoef(1200), 0.0)

@@ -137,6 +137,8 @@ class G1710AdVideo {
     }
 
     private fun doLoad(): G1710AdVideo {
+        // Cleared for each load, so the timeout of a retry or of a later load acts.
+        hasLoadFinished = false
         if (activity != null) {
             showLoadingDialog(activity!!)
         }
@@ -171,7 +173,9 @@ class G1710AdVideo {
         })
         // The timeout runnable is posted after loadVideo returns. A load that finishes
         // synchronously removes the runnable before it is posted, so the later post still fires.
-        // hasLoadFinished keeps that late run from acting.
+        // hasLoadFinished keeps that late run from acting. A post left by a retry made inside
+        // that load is removed first, so a pending load has one timeout.
+        handler.removeCallbacks(runnable)
         handler.postDelayed(runnable, AppCache.Group.data.adTimeout * 1000L)
         return this
     }

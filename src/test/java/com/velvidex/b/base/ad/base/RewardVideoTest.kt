@@ -4,9 +4,11 @@ import android.app.Activity
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView
+import android.widget.VideoView
 import com.meltezo.adsdkgroup.AdSDK
 import com.meltezo.adsdkgroup.SdkTestKit
 import com.meltezo.adsdkgroup.TestServer
+import com.meltezo.adsdkgroup.innerdiylock.player.DiyLockAdVideoActivity
 import com.meltezo.adsdkgroup.model.cache.AdCacheManager
 import com.meltezo.adsdkgroup.model.video.CAdVideoData
 import com.qq.e.ads.rewardvideo.RewardVideoAD
@@ -23,6 +25,8 @@ import org.junit.Assert.*
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.*
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit.SECONDS
@@ -33,6 +37,7 @@ class RewardVideoTest {
     private val pos = 1006667
     private val gdt = """{"adCfEcpmVoMap":{"$pos":[{"adType":1008,"posId":"gdt1","adId":11,"ecpm":12.5}]}}"""
     private val release = CountDownLatch(1)
+    @Volatile private var lockBody: String? = null
     private val completes = ArrayList<List<Any?>>()
     private val errors = ArrayList<String?>()
     private val reward = object : IRewardVideo {
@@ -49,7 +54,8 @@ class RewardVideoTest {
         AppCache.Group.data = AppCache.GroupData()
         TestServer.start().dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = request.path!!.let {
-                if (it.startsWith("/api/ad/innerlock")) MockResponse().setResponseCode(500).also { release.await(5, SECONDS) }
+                if (it.startsWith("/api/ad/innerlock")) lockBody?.let { MockResponse().setBody(it) }
+                    ?: MockResponse().setResponseCode(500).also { release.await(5, SECONDS) }
                 else MockResponse().setBody(if (it.startsWith("/api/ad/config")) SdkTestKit.configBody else "{}")
             }
         }
@@ -73,30 +79,43 @@ class RewardVideoTest {
     private fun g5(tips: TipList? = null) = G5AdVideo.with(game(), "page", 2, pos, reward, tips).errorCall { errors.add(it) }
 
     private fun toast() = ShadowToast.getTextOfLatestToast()
-    @Test
-    fun g5_showsTheAd_withTipsToast_andPaysTheAdsEcpm() {
-        SdkTestKit.loadConfig(gdt)
+    /** Loads an inner-lock ad with tips, whose answer comes on the main thread, and opens its player. */
+    private fun playInnerLockAd(): DiyLockAdVideoActivity {
         var exposed = false
         g5(TipList().apply { add(TipList.Tip("看完视频", "#FF0000")); add(TipList.Tip("领奖励", "#00AA00", true)) })
             .exposureCall { exposed = it }.load()
-        assertTrue(exposed)
-        assertEquals(listOf(listOf(12, 11, ver, null, 1008)), completes)
+        assertTrue(SdkTestKit.idleUntil { exposed })
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        return Robolectric.buildActivity(DiyLockAdVideoActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun g5_showsAnInnerLockAd_withTipsToast_skipsWhenLeftEarly_andPaysWhenPlayed() {
+        lockBody = """{"result":{"rewardVideoAds":[{"videoUrl":"http://v/a.mp4"}]}}"""
+        SdkTestKit.loadConfig("""{"adCfEcpmVoMap":{"$pos":[{"adType":1301,"posId":"lock1","adId":3,"ecpm":7.5}]}}""")
+        playInnerLockAd().finish() // left mid-video
+        assertEquals(listOf(listOf("未完成播放"), false), listOf(errors, G5AdVideo.onVideo))
+        val skip = SensorsDataAPI.sharedInstance().tracked.single { it.getString("event") == "AdData" }.getJSONObject("properties")
+        assertEquals(listOf("skip", "lock1", 1301), listOf(skip["ad_action"], skip["pos_id"], skip["ad_type"]))
+
+        DoubleClick.lastTime = 0L
+        val player = playInnerLockAd()
+        shadowOf(player.findViewById<VideoView>(com.velvidex.base.R.id.diy_lock_video)).onCompletionListener.onCompletion(null)
+        assertEquals(listOf(listOf(7, 3, ver, null, 1301)), completes)
         val tip = (ShadowToast.getLatestToast().view as TextView).text as Spanned
         assertEquals("看完视频\n领奖励", tip.toString())
         assertEquals(listOf(0, 5), tip.getSpans(0, 9, ForegroundColorSpan::class.java).map { tip.getSpanStart(it) })
     }
 
     @Test
-    fun g5_autoCloseAd_closesAtVideoComplete_soNoRewardAndTheSkipHit() {
+    fun g5_autoCloseAd_paysOnceAtVideoComplete_andClosesTheAdScreen() {
         SdkTestKit.loadConfig(gdt)
         AppCache.Group.data.autoCloseAd = true
         val video = g5()
         val adScreen = Robolectric.buildActivity(Activity::class.java).setup().get()
         video.load()
-        assertTrue(completes.isEmpty() && adScreen.isFinishing)
-        assertEquals(listOf("未完成播放"), errors)
-        val skip = SensorsDataAPI.sharedInstance().tracked.single { it.getString("event") == "AdData" }.getJSONObject("properties")
-        assertEquals(listOf("skip", "gdt1", 1008), listOf(skip["ad_action"], skip["pos_id"], skip["ad_type"]))
+        assertEquals(listOf(listOf(12, 11, ver, null, 1008)), completes)
+        assertTrue(adScreen.isFinishing && errors.isEmpty())
     }
 
     @Test
@@ -139,7 +158,7 @@ class RewardVideoTest {
         .successCall { loaded.add(it) }.errorCall { errors.add(it) }.setTimeIllegalCall { illegal++ }
 
     @Test
-    fun g1710_showsLoadingThenTheAd_rewards_andRetriesAShownGdtAdLeftInTheCache() {
+    fun g1710_showsLoadingThenTheAd_rewards_retriesAShownGdtAdLeftInTheCache_andTimesOut() {
         SdkTestKit.loadConfig(gdt)
         g1710().load()
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
@@ -153,20 +172,20 @@ class RewardVideoTest {
         assertEquals(2, completes.size)
         assertNotSame(shown, loaded.last())
         assertNull(AdCacheManager.getInstance().get(pos))
-    }
 
-    @Test
-    fun g1710_timesOutOnTheMainLooper_andRefusesWithinScanVideoLimit() {
+        // a retry that the server holds times out on the main looper, once
+        G1710AdVideo.lastCompleteMills = 0L
+        AdCacheManager.getInstance().put(shown)
         SdkTestKit.loadConfig("""{"adCfEcpmVoMap":{"$pos":[{"adType":1301,"posId":"lock1","adId":3}]}}""")
-        val failed = CountDownLatch(1)
-        val video = g1710().errorCall { failed.countDown() }
+        var failed = false
+        val video = g1710().errorCall { failed = true }
         video.load()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         ShadowLooper.idleMainLooper(AppCache.Group.data.adTimeout.toLong(), SECONDS)
         assertEquals(listOf(true, false, 1), listOf(video.timeout, dialog.isShowing, illegal))
         release.countDown()
-        assertTrue(failed.await(5, SECONDS)) // the late answer is still handled
+        assertTrue(SdkTestKit.idleUntil { failed }) // the late answer is still handled
 
         G1710AdVideo.lastCompleteMills = System.currentTimeMillis() - 12_500
         g1710().load()

@@ -34,5 +34,6 @@ class JenkinsParamViewTest {
         assertEquals(14, rows.size)
         assertEquals("g1-xingfuxiaonongyuan", rows["BRANCH"])
         assertEquals("release", rows["BUILD_TYPE"])
+        assertEquals(0, JenkinsParamView(WeakReference<Activity>(null)).childCount) // the activity is gone
     }
 }
