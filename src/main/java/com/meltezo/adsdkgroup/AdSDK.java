@@ -263,9 +263,8 @@ public class AdSDK {
                 }
             });
         } catch (Exception e) {
-            // When the exception has no cause, getCause() returns null and this line throws inside
-            // the catch block.
-            ALog.d(  "adSdk vivo "+e.getCause().getMessage());
+            // An exception with no cause logs its own message.
+            ALog.d(  "adSdk vivo "+(e.getCause() == null ? e : e.getCause()).getMessage());
         }
     }
 
@@ -392,8 +391,7 @@ public class AdSDK {
             isFirstCacheExposureSuccess_video = true;//状态
             isFirstConfigCacheLoad_video = true;
         }
-        // This runs even when the user property is null. The permission report thread then reads
-        // getUserProperty().getProduct(), so a null property fails on that thread.
+        // This runs even when the user property is null; the report then carries no product.
         hitcheatData();
     }
 
@@ -406,9 +404,10 @@ public class AdSDK {
         new Thread() {
             @Override
             public void run() {
+                UserProperty user = AdSDK.instance().getUserProperty();
                 HitProperty.hit("AdData")
                         .put("ad_action", "upload_permission_config")
-                        .put("product", AdSDK.instance().getUserProperty().getProduct())
+                        .put("product", user == null ? null : user.getProduct())
                         .put("element_uri", CheckPermissionUtils.checkADBEnable(application))
                         .put("element_name", CheckPermissionUtils.isAccessibilityEnabled(application))
                         .put("element_page", CheckPermissionUtils.isRoot(application))

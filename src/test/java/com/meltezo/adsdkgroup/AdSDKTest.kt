@@ -35,6 +35,8 @@ class AdSDKTest {
         assertEquals("upload_permission_config", warm.getString("ad_action"))
         assertFalse(warm.getBoolean("element_uri"))
         assertTrue(warm.has("element_name") && warm.has("element_page") && warm.has("ad_page"))
+        AdSDK.instance().upDateUserProperty(null)
+        assertFalse(SdkTestKit.hitsUntil(server) { it.optString("ad_action") == "upload_permission_config" }.last().has("product"))
 
         Settings.Global.putInt(app.contentResolver, Settings.Global.ADB_ENABLED, 1)
         AdSDK.instance().upDateUserProperty(UserProperty.Builder().setProduct("cold").setIsColdBoot(true).build())

@@ -61,9 +61,11 @@ class MStat private constructor(private val eventName: String) {
         // original time.
         setImmediateParams()
         // Before the SDK is initialised the event is queued and flushed later by
-        // uploadBeforeInitStatData.
+        // uploadBeforeInitStatData. An init that drained the queue before the offer leaves the
+        // event to be drained here.
         if (SensorsDataAPI.getConfigOptions() == null) {
             beforeInitStatDataList.offer(this)
+            if (SensorsDataAPI.getConfigOptions() != null) uploadBeforeInitStatData()
             return
         }
         sendFunction(immediate)
