@@ -42,8 +42,8 @@ public class CoefTool {
     /**
      * 根据原始ecpm和折扣系数计算ecpm
      */
-    public static double getCoefEcpm(int fromType,double orginEcpm){
-        return orginEcpm * getCoef(fromType);
+    public static double getCoefEcpm(int fromType,double originEcpm){
+        return originEcpm * getCoef(fromType);
     }
     /**
      * 返回折扣系数，如果没有找到对应的系数，则返回1

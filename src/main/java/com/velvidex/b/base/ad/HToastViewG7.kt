@@ -29,8 +29,8 @@ object HToastViewG7 {
 
             radiusLinearLayout?.minimumHeight = (193 * scale).toInt()
             radiusLinearLayout?.minimumWidth = (280 * scale).toInt()
-            val s: Int = (10 * scale).toInt()
-            radiusLinearLayout?.setPadding(s, s, s, s)
+            val padding: Int = (10 * scale).toInt()
+            radiusLinearLayout?.setPadding(padding, padding, padding, padding)
 
             if (titleTV != null) {
                 val titleLayoutParams: ViewGroup.MarginLayoutParams = titleTV.layoutParams
@@ -90,8 +90,8 @@ object HToastViewG7 {
 
             radiusLinearLayout?.minimumHeight = (193 * scale).toInt()
             radiusLinearLayout?.minimumWidth = (280 * scale).toInt()
-            val s: Int = (10 * scale).toInt()
-            radiusLinearLayout?.setPadding(s, s, s, s)
+            val padding: Int = (10 * scale).toInt()
+            radiusLinearLayout?.setPadding(padding, padding, padding, padding)
 
             // The layout must contain tv_rich_text_content, or this line throws.
             richTextTV!!.text = Html.fromHtml(richText)

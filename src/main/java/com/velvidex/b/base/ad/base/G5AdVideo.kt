@@ -72,12 +72,12 @@ class G5AdVideo {
             val ecpm = MStore.getInt("key_debug_ad_skip_ecpm", 100)
             // A stored ecpm of -1 means a random value in 0..99 per skipped ad; any other value is
             // passed through as is.
-            val e = if (ecpm == -1) {
+            val skipEcpm = if (ecpm == -1) {
                 Random.nextInt(100)
             } else {
                 ecpm
             }
-            iRewardVideo?.videoComplete(e, 0, AdSDK.instance().sdkVersion, "")
+            iRewardVideo?.videoComplete(skipEcpm, 0, AdSDK.instance().sdkVersion, "")
             return this
         }
 
@@ -87,8 +87,8 @@ class G5AdVideo {
         // Within 3000 ms of the last rewarded close the request is refused. The shown wait is
         // whole seconds rounded down, e.g. delta 1200 gives 3 - 1 = 2.
         if (lastCompleteMills != 0L && delta <= 3000L) {
-            val illegal = 3L - delta / 1000L
-            MToast.show("不能频繁观看视频，请于${illegal}秒后重试")
+            val remainSeconds = 3L - delta / 1000L
+            MToast.show("不能频繁观看视频，请于${remainSeconds}秒后重试")
             errorCall?.back("频繁观看视频")
             timeIllegalCall?.back()
             return this

@@ -126,12 +126,12 @@ class MStat private constructor(private val eventName: String) {
 
         private fun init(appContext: Application, statHost: String) {
             MLog.d("神策初始化")
-            val activityInitialLifecycleCallbacks = SAConfigOptions(statHost)
-            activityInitialLifecycleCallbacks.enableLog(BaseApp.isDebug())
+            val configOptions = SAConfigOptions(statHost)
+            configOptions.enableLog(BaseApp.isDebug())
             // Flush every 10 000 ms or once 50 events are pending.
-            activityInitialLifecycleCallbacks.setFlushInterval(10 * 1000)
-            activityInitialLifecycleCallbacks.setFlushBulkSize(50)
-            SensorsDataAPI.startWithConfigOptions(appContext, activityInitialLifecycleCallbacks)
+            configOptions.setFlushInterval(10 * 1000)
+            configOptions.setFlushBulkSize(50)
+            SensorsDataAPI.startWithConfigOptions(appContext, configOptions)
             // Trace ID is set after start so it marks this initialisation; events sent earlier
             // carry the old value.
             statTraceID = System.currentTimeMillis()
@@ -142,8 +142,8 @@ class MStat private constructor(private val eventName: String) {
             // poll removes each event, so one drain sends each queued event once even with
             // concurrent offers.
             while (true) {
-                val peek = beforeInitStatDataList.poll() ?: break
-                peek.sendFunction(false)
+                val stat = beforeInitStatDataList.poll() ?: break
+                stat.sendFunction(false)
             }
         }
 

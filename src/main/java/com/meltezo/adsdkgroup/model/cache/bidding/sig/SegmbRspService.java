@@ -104,12 +104,12 @@ public class SegmbRspService {
                     continue;
                 }
 
-                UserProperty adInfo = AdSDK.instance().getUserProperty();
+                UserProperty user = AdSDK.instance().getUserProperty();
                 Map options = new HashMap();
-                options.put("lance", "" + adInfo.getUserid());
+                options.put("lance", "" + user.getUserid());
                 // trim guards against stray spaces in the configured position id; a null position
                 // id throws.
-                WindRewardAdRequest windRewardAdRequest = new WindRewardAdRequest(bidConfigObj.getPosId().trim(), "" + adInfo.getUserid(), options);
+                WindRewardAdRequest windRewardAdRequest = new WindRewardAdRequest(bidConfigObj.getPosId().trim(), "" + user.getUserid(), options);
                 windRewardVideoAd = new WindRewardVideoAd(windRewardAdRequest);
                 break;
             }
@@ -130,8 +130,8 @@ public class SegmbRspService {
                 map.put("CURRENCY", "CNY");
                 map.put("LOSS_REASON", WindAdBiddingLossReason.LOSS_REASON_LOW_PRICE.getCode());
 
-                String aqy = AdTypeUtils.getVideoAdTypeSg(object.getAdType());  // 获胜方sdk adn信息
-                map.put("ADN_ID", aqy);
+                String adnId = AdTypeUtils.getVideoAdTypeSg(object.getAdType());  // 获胜方sdk adn信息
+                map.put("ADN_ID", adnId);
 
                 windRewardVideoAd.sendLossNotificationWithInfo(map);
                 HitProperty.hit("AdData").put("ad_action", "segbid_rsp").
@@ -143,7 +143,7 @@ public class SegmbRspService {
                         put("extend1", "winPrice:" + winPrice + "|getOriginalEcpm:" +
                                 object.getConfig().getOriginalEcpm() + "|getCoefEcpm:" + object.getConfig().getCoefEcpm() + "|getCoef:"
                                 + object.getConfig().getCoef()).put("extend2", 1094).
-                        put("extend3", aqy).send();
+                        put("extend3", adnId).send();
                 ALog.d("adSdk sigmob SegmbRsp 竞价失败回传 " + JSON.toJSONString(map));
             } else {
                 ALog.d("adSdk sigmob  SegmbRsp 无bid配置 ");
@@ -169,11 +169,11 @@ public class SegmbRspService {
 
         // This is the top ecpm in the bidding cache, times 100, reported as the highest losing
         // price.
-        double sceond = BiddingCacheService.getInstance().getMaxEcpm() * 100;
+        double second = BiddingCacheService.getInstance().getMaxEcpm() * 100;
 
         Map<String, Object> rationInfo = new HashMap();
         rationInfo.put("AUCTION_PRICE", price);
-        rationInfo.put("HIGHEST_LOSS_PRICE", sceond);
+        rationInfo.put("HIGHEST_LOSS_PRICE", second);
         rationInfo.put("CURRENCY", "CNY");
 
         ad.sendWinNotificationWithInfo(rationInfo);
