@@ -60,13 +60,11 @@ class AppFuncImpl : IAppFunc {
         // Only "cocos" and "unity" launch a game activity; any other value starts nothing.
         if (BaseApp.appInfo.gameType() == "cocos") {
             val intent = Intent()
-            val cm = ComponentName(activity, "org.cocos2dx.javascript.AppActivity")
-            intent.component = cm
+            intent.component = ComponentName(activity, "org.cocos2dx.javascript.AppActivity")
             activity.startActivity(intent)
         } else if (BaseApp.appInfo.gameType() == "unity") {
             val intent = Intent()
-            val cm = ComponentName(activity, "com.unity3d.player.AppActivity")
-            intent.component = cm
+            intent.component = ComponentName(activity, "com.unity3d.player.AppActivity")
             activity.startActivity(intent)
         }
         // The calling activity is finished even when no game activity was started.

@@ -135,12 +135,9 @@ class AppInfoImpl : IAppInfo {
     override fun showGuestLoginButton(): Boolean {
         // Any single condition is enough: a debug build, a review build, a G5 clip app, or
         // showGuestBtn set in the shell config; a missing key counts as false.
-        return if (BaseApp.isDebug() || FlavorUtils.isShenHeApp()
+        return BaseApp.isDebug() || FlavorUtils.isShenHeApp()
             || (GroupUtils.isG5() && FlavorUtils.isClipApp())
             || BaseApp.appInfo.getAppShellConfig().optBoolean("showGuestBtn", false)
-        ) {
-            true
-        } else false
     }
 
     override fun getAppShellConfig(): JSONObject {

@@ -16,7 +16,7 @@ public class SegmobInit {
         try {
 
             WindAds ads = WindAds.sharedAds();
-            WindAdOptions options = new com.sigmob.windad.WindAdOptions(segAppId, segAppKey);
+            WindAdOptions options = new WindAdOptions(segAppId, segAppKey);
             // The controller hands device ids from the user property to Sigmob instead of letting
             // the SDK read them itself.
             options.setCustomController(new WindCustomController() {

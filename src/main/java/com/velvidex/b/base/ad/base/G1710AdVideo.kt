@@ -104,8 +104,7 @@ class G1710AdVideo {
                 ecpm = Random.nextInt(100)
             }
             if (iRewardVideo != null) {
-                val sdkVersion = AdSDK.instance().sdkVersion
-                iRewardVideo!!.videoComplete(ecpm, 0, sdkVersion, "")
+                iRewardVideo!!.videoComplete(ecpm, 0, AdSDK.instance().sdkVersion, "")
             }
             return true
         }

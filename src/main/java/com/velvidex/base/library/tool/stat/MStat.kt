@@ -120,7 +120,7 @@ class MStat private constructor(private val eventName: String) {
             // Nothing is initialised on the first open; hits during that session stay queued.
             if (MStore.getBoolean("app_first_open", true)) return
             if (SensorsDataAPI.getConfigOptions() == null) { //保证有效
-                init(BaseApp.getInstance() as Application, NetHost.hostStat())
+                init(BaseApp.getInstance(), NetHost.hostStat())
             }
         }
 
@@ -170,7 +170,7 @@ class MStat private constructor(private val eventName: String) {
                     // Re-enables a disabled SDK so the next track is not dropped.
                     if (SensorsDataAPI.isSDKDisabled()) SensorsDataAPI.enableSDK()
                 } else {
-                    init(BaseApp.getInstance() as Application, NetHost.hostStat()) //兜底
+                    init(BaseApp.getInstance(), NetHost.hostStat()) //兜底
                 }
             } catch (e: Exception) {
                 MLog.d("Exception：$e")

@@ -39,7 +39,7 @@ public class SegmbRspService {
         // stays unchanged.
         double ecpm = Double.parseDouble(price);
         // ecpm单位分
-        cad.getConfig().setEcpm(DoubleUtil.getDoubleByFour(ecpm / (100)));
+        cad.getConfig().setEcpm(DoubleUtil.getDoubleByFour(ecpm / 100));
 
         ALog.d("showSetRealPrice sig","price:" + ecpm + " |price:" + cad.getConfig().getCoefEcpm());
         HitProperty.hit("showSetRealPrice").put("extend1","sigmo price:" + ecpm + " |price:" + cad.getConfig().getCoefEcpm());

@@ -24,8 +24,7 @@ class JenkinsParamView(weakActivity: WeakReference<Activity>) : BaseView(weakAct
             mRootView = LayoutInflater.from(it).inflate(R.layout.debug_plugin_list, null) as ViewGroup
             /**初始化RecycleView*/
             val recycle = mRootView?.findViewById<RecyclerView>(R.id.debug_plugin_list_layout)
-            val layoutManager = LinearLayoutManager(it)
-            recycle?.layoutManager = layoutManager
+            recycle?.layoutManager = LinearLayoutManager(it)
             /**初始化适配器*/
             val adapter = InfoAdapter(it)
             adapter.setKeyMinWidth(MScreen.dp2px(110))
@@ -49,18 +48,17 @@ class JenkinsParamView(weakActivity: WeakReference<Activity>) : BaseView(weakAct
             //jenkins的参数按ISO-8859-1转码为UTF-8
             val converted = String(params.toByteArray(Charsets.ISO_8859_1), Charsets.UTF_8)
             MLog.d("JenkinsParamView", "转码后Jenkins打包参数: $params")
-            JSONObject(converted.toString())
+            JSONObject(converted)
         } catch (e: Exception) {
             MLog.e("JenkinsParamView", "Jenkins参数异常, ${e.message}")
             JSONObject() //无参数
         }
-        val dataList = java.util.ArrayList<InfoData>()
+        val dataList = ArrayList<InfoData>()
         // Rows follow the JSONObject key iteration order, which is not guaranteed to match the
         // source text order.
         paramNewJson.keys().forEach {
             val value = paramNewJson.optString(it)
-            val infoData = InfoData(it, value, 1)
-            dataList.add(infoData)
+            dataList.add(InfoData(it, value, 1))
         }
         return dataList
     }
