@@ -31,7 +31,7 @@ import org.robolectric.shadows.*
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit.SECONDS
 
-/** G5AdVideo (job 5) and G1710AdVideo (job 6). */
+/** G5AdVideo and G1710AdVideo. */
 @RunWith(RobolectricTestRunner::class)
 class RewardVideoTest {
     private val pos = 1006667
